@@ -1,0 +1,8 @@
+package com.ch.base.interfaces;
+
+public interface ISDK {
+    /**
+     * Called to leave the game.
+     */
+    void exit();
+}
