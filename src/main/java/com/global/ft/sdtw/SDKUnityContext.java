@@ -8,14 +8,17 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.Xml;
 import android.view.KeyEvent;
+import android.view.OrientationEventListener;
 import android.widget.Toast;
 
 import com.ch.base.NotchScreenUtility;
 import com.ch.base.SDKBase;
+import com.ch.base.SDKConstant;
 import com.ch.base.interfaces.ISDK;
 import com.sy.gamesdk.basic.ISQBusinessSDK;
 import com.sy.gamesdk.basic.common.model.SQSDKType;
 import com.sy.sdk.SQUnityPlayerActivity;
+import com.sy.sdk.SQUnityUtils;
 import com.sy.sdk.chinese.SQUnityChinaSDKImpl;
 
 import java.io.IOException;
@@ -38,6 +41,9 @@ public class SDKUnityContext extends SQUnityPlayerActivity implements ISDK {
     public String referer = "";
 
     private SDKBase sdk;
+
+    private OrientationEventListener mOrientationListener;
+    private int mDeviceOrientation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,6 +229,30 @@ public class SDKUnityContext extends SQUnityPlayerActivity implements ISDK {
 
     public int getDeviceOrientation() {
         return mDeviceOrientation;
+    }
+
+    /**
+     * The listener is made on the first call and enabled on each; it keeps the last known angle.
+     */
+    private void registerOrientationListener() {
+        if (mOrientationListener == null) {
+            mOrientationListener = new OrientationEventListener(this) {
+                @Override
+                public void onOrientationChanged(int orientation) {
+                    if (orientation != ORIENTATION_UNKNOWN) {
+                        mDeviceOrientation = orientation;
+                    }
+                }
+            };
+        }
+        mOrientationListener.enable();
+    }
+
+    /**
+     * Sends a call to the game object that takes the shell's callbacks.
+     */
+    public void sendCallback(String method, String message) {
+        SQUnityUtils.invokeUnityMethod(SDKConstant.CALLBACK_GAMEOBJECT_NAME, method, message);
     }
 
     public void restartApp() {
