@@ -13,6 +13,7 @@ import android.view.WindowInsets;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Locale;
 
 public class NotchScreenUtility {
 
@@ -50,10 +51,8 @@ public class NotchScreenUtility {
      */
     public static int getNotchHeight(Activity activity) {
         if (hasNotchInScreen(activity)) {
-            String brand = Build.MANUFACTURER;
+            String brand = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
             Log.d("device brand", brand);
-            // MANUFACTURER is compared case-sensitively, so a value like "vivo" does not match
-            // "VIVO".
             if (brand.contains("HUAWEI")) {
                 return getNotchHeightAtHuawei(activity);
             } else if (brand.contains("VIVO")) {

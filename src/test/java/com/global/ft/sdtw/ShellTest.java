@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -119,6 +120,13 @@ public class ShellTest extends GameTestBase {
     public void aLowStatusBarIsNoNotch() {
         assertFalse(activity.isNotchScreen());
         assertEquals(0, activity.getNotchHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void vivoGetsTheVivoNotchHeight() {
+        ShadowBuild.setManufacturer("vivo");
+        assertEquals(32 * 4, activity.getNotchHeight());
     }
 
     @Test
