@@ -3,7 +3,6 @@ package com.global.ft.sdtw;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.sqwan.msdk.SQwanCore;
