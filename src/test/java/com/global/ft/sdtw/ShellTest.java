@@ -3,6 +3,7 @@ package com.global.ft.sdtw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,10 @@ public class ShellTest extends GameTestBase {
         Intent intent = new Intent("shown");
         controller.pause().stop().restart().start().resume().newIntent(new Intent("again"));
         activity.onWindowFocusChanged(true);
-        activity.onConfigurationChanged(new Configuration());
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(activity, controller.get());
         activity.onRequestPermissionsResult(3, new String[]{"p"}, new int[]{0});
         activity.startActivity(intent);
         assertEquals(intent, shadowOf(activity).getNextStartedActivity());
