@@ -39,16 +39,19 @@ public class SQSDKUtils {
         }
         if (!file.exists())
             file.createNewFile();
-        // Truncates any existing content; the streams are not closed if a write throws.
+        // Truncates any existing content.
         OutputStream output = new FileOutputStream(file);
         InputStream inputStream = new ByteArrayInputStream(bytes);
         byte[] buffer = new byte[1024];
         int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            output.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                output.write(buffer, 0, len);
+            }
+        } finally {
+            inputStream.close();
+            output.close();
         }
-        inputStream.close();
-        output.close();
     }
 
     public static Bitmap convertByteArrayToBitmap(byte[] data) {

@@ -11,6 +11,7 @@ public class ScreenshotListener implements IScreenshotListener {
 
     private final SQGameCallback mCallback;
     private Bitmap mScreenCaptureBitmap;
+    private boolean mWaitingScreenshot;
 
     public ScreenshotListener(SQGameCallback callback) {
         mCallback = callback;
@@ -18,8 +19,8 @@ public class ScreenshotListener implements IScreenshotListener {
 
     @Override
     public Bitmap createScreenshot() {
-        // The lock is held while waiting so that the notifyAll from setScreenshotBitmap cannot be
-        // missed between the request and the wait.
+        // The lock is held from the request to the wait, and the wait ends only once
+        // setScreenshotBitmap has cleared the flag, so an answer given before the wait is not missed.
         synchronized (mLock) {
             callScreenshot();// 发起截屏操作到研发层
         }
@@ -29,13 +30,17 @@ public class ScreenshotListener implements IScreenshotListener {
 
     /**
      * Must be called while holding mLock, because wait() throws IllegalMonitorStateException
-     * otherwise. It blocks until setScreenshotBitmap runs or the thread is interrupted.
+     * otherwise. It blocks until setScreenshotBitmap runs after the request, or the thread is
+     * interrupted.
      */
     public void callScreenshot() {
+        mWaitingScreenshot = true;
         mCallback.onScreenshot(null);
 
         try {
-            mLock.wait();// 阻塞等待截屏图片
+            while (mWaitingScreenshot) {
+                mLock.wait();// 阻塞等待截屏图片
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -46,6 +51,7 @@ public class ScreenshotListener implements IScreenshotListener {
 
         // 唤醒截屏等待
         synchronized (mLock) {
+            mWaitingScreenshot = false;
             mLock.notifyAll();
         }
     }

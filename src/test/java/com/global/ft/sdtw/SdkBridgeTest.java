@@ -3,6 +3,7 @@ package com.global.ft.sdtw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,8 @@ import android.os.Bundle;
 import com.sqwan.msdk.api.SQPushTransmitMessageListener;
 import com.sqwan.msdk.api.tool.IScreenshotListener;
 import com.sy.gamesdk.basic.SQLog;
+import com.sy.sdk.chinese.SQChinaCallback;
+import com.sy.sdk.chinese.ScreenshotListener;
 import com.unity3d.player.UnityPlayer;
 
 import java.awt.image.BufferedImage;
@@ -252,6 +255,16 @@ public class SdkBridgeTest extends GameTestBase {
         Bitmap image = shot.get(5, TimeUnit.SECONDS);
         assertEquals(3, image.getWidth());
         assertEquals(2, image.getHeight());
+
+        ScreenshotListener[] answersAtOnce = new ScreenshotListener[1];
+        answersAtOnce[0] = new ScreenshotListener(new SQChinaCallback((method, json) -> answersAtOnce[0].setScreenshotBitmap(image)));
+        FutureTask<Bitmap> sameThread = new FutureTask<>(answersAtOnce[0]::createScreenshot);
+        new Thread(sameThread).start();
+        try {
+            assertSame(image, sameThread.get(5, TimeUnit.SECONDS));
+        } finally {
+            sameThread.cancel(true);
+        }
     }
 
     @Test
