@@ -37,7 +37,7 @@ class SQChinaConvert {
 	 * @param roleBean {@link SQRoleInfo}
 	 * @return {@link HashMap}
 	 */
-	static HashMap<String, String> convertRoleInfoToHahMap(SQRoleInfo roleBean) {
+	static HashMap<String, String> convertRoleInfoToHashMap(SQRoleInfo roleBean) {
 		// Eleven entries are put, so the initial capacity of 10 is only a sizing hint; the map
 		// still grows.
 		HashMap<String, String> map = new HashMap<String, String>(10);

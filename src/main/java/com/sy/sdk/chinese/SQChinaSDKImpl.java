@@ -167,19 +167,19 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
     @Override
     public void createRole(String jsonString) {
         SQRoleInfo roleInfo = SQRoleInfo.parseJson(jsonString);
-        SQwanCore.getInstance().creatRoleInfo(SQChinaConvert.convertRoleInfoToHahMap(roleInfo));
+        SQwanCore.getInstance().creatRoleInfo(SQChinaConvert.convertRoleInfoToHashMap(roleInfo));
     }
 
     @Override
     public void upgradeRole(String jsonString) {
         SQRoleInfo roleInfo = SQRoleInfo.parseJson(jsonString);
-        SQwanCore.getInstance().upgradeRoleInfo(SQChinaConvert.convertRoleInfoToHahMap(roleInfo));
+        SQwanCore.getInstance().upgradeRoleInfo(SQChinaConvert.convertRoleInfoToHashMap(roleInfo));
     }
 
     @Override
     public void submitRole(String jsonString) {
         SQRoleInfo roleInfo = SQRoleInfo.parseJson(jsonString);
-        SQwanCore.getInstance().submitRoleInfo(SQChinaConvert.convertRoleInfoToHahMap(roleInfo));
+        SQwanCore.getInstance().submitRoleInfo(SQChinaConvert.convertRoleInfoToHashMap(roleInfo));
     }
 
     @Override
