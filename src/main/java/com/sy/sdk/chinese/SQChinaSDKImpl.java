@@ -185,13 +185,13 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
     @Override
     public void openWebUrl(String jsonString) {
         try {
-            SQWebUrlInfo moreGame = SQWebUrlInfo.parseJson(jsonString);
+            SQWebUrlInfo webUrlInfo = SQWebUrlInfo.parseJson(jsonString);
 
             // The JSON keys "url" and "showToolBar" are what the "showWebDialog" feature reads; a
             // JSONException skips opening the page and only prints the stack trace.
             JSONObject object = new JSONObject();
-            object.put("url", moreGame.url);
-            object.put("showToolBar", moreGame.toolBar);
+            object.put("url", webUrlInfo.url);
+            object.put("showToolBar", webUrlInfo.toolBar);
 
             SQwanCore.getInstance().performFeature(mContext, "showWebDialog", object.toString(), null);
         } catch (JSONException e) {
@@ -243,20 +243,20 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
     public String getAppConfig() {
         // Converts the SDK config to the game's bean and also pushes it to the game, so both the
         // return value and the callback carry the same string.
-        String temp = SQChinaConvert.convertSQAppConfigToSQAppConfigBean(SQwanCore.getInstance().getAppConfig()).toString();
+        String appConfig = SQChinaConvert.convertSQAppConfigToSQAppConfigBean(SQwanCore.getInstance().getAppConfig()).toString();
 
-        mCallback.onGetConfig(temp);// 获取时直接回调一次AppConfig数据
+        mCallback.onGetConfig(appConfig);// 获取时直接回调一次AppConfig数据
 
-        return temp;
+        return appConfig;
     }
 
     @Override
     public String getPreAppConfig() {
-        String temp = SQPreAppConfigManager.getInstance().getPreAppConfig(mContext);
+        String preAppConfig = SQPreAppConfigManager.getInstance().getPreAppConfig(mContext);
 
-        mCallback.onGetPreConfig(temp);// 获取时直接回调一次PreAppConfig数据
+        mCallback.onGetPreConfig(preAppConfig);// 获取时直接回调一次PreAppConfig数据
 
-        return temp;
+        return preAppConfig;
     }
 
     @Override
@@ -333,21 +333,21 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
                 // constructor.
                 if (mCallback == null) return;
 
-                PerformFeatureSuccessBean callback = new PerformFeatureSuccessBean();
-                callback.type = info.type;
-                callback.data = SQSDKUtils.bundleToJson(bundle);
-                mCallback.onPerformFeatureSuccess(callback);
+                PerformFeatureSuccessBean successBean = new PerformFeatureSuccessBean();
+                successBean.type = info.type;
+                successBean.data = SQSDKUtils.bundleToJson(bundle);
+                mCallback.onPerformFeatureSuccess(successBean);
             }
 
             @Override
-            public void onFailture(int i, String s) {
+            public void onFailture(int code, String msg) {
                 if (mCallback == null) return;
 
-                PerformFeatureFailBean callback = new PerformFeatureFailBean();
-                callback.type = info.type;
-                callback.code = i;
-                callback.msg = s;
-                mCallback.onPerformFeatureFail(callback);
+                PerformFeatureFailBean failBean = new PerformFeatureFailBean();
+                failBean.type = info.type;
+                failBean.code = code;
+                failBean.msg = msg;
+                mCallback.onPerformFeatureFail(failBean);
             }
         });
     }
