@@ -23,6 +23,7 @@ import com.sy.gamesdk.basic.common.model.request.SQShareInfo;
 import com.sy.gamesdk.basic.common.model.request.SQWebUrlInfo;
 import com.sy.gamesdk.basic.common.model.response.PerformFeatureFailBean;
 import com.sy.gamesdk.basic.common.model.response.PerformFeatureSuccessBean;
+import com.velnorix.performfeatureconfig.PerformFeatureType;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
 
         // AuthResultCheck
         // 认证检测
-        SQwanCore.getInstance().performFeature(mContext, "authResultCheck", null, new SQChinaListener.AuthResultCheckListener(mCallback));
+        SQwanCore.getInstance().performFeature(mContext, PerformFeatureType.TYPE_AUTHRESULTCHECK, null, new SQChinaListener.AuthResultCheckListener(mCallback));
 
 
         // 老版本SDK不支持时，会抛出NoSuchMethodError，所以使用try-catch捕获
@@ -193,7 +194,7 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
             object.put("url", webUrlInfo.url);
             object.put("showToolBar", webUrlInfo.toolBar);
 
-            SQwanCore.getInstance().performFeature(mContext, "showWebDialog", object.toString(), null);
+            SQwanCore.getInstance().performFeature(mContext, PerformFeatureType.TYPE_SHOW_WEB_DIALOG, object.toString(), null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -292,12 +293,12 @@ public class SQChinaSDKImpl implements ISQBusinessSDK {
     @Override
     public void getAgeAppropriateIcon() {
         // AgeAppropriate
-        SQwanCore.getInstance().performFeature(mContext, "age_appropriate_icon", null, new SQChinaListener.AgeAppropriateIconListener(mCallback));// 查询儿童角标标识
+        SQwanCore.getInstance().performFeature(mContext, PerformFeatureType.TYPE_AGE_APPROPRIATE_ICON, null, new SQChinaListener.AgeAppropriateIconListener(mCallback));// 查询儿童角标标识
     }
 
     @Override
     public void showAgeAppropriateDialog(String jsonString) {
-        SQwanCore.getInstance().performFeature(mContext, "showAgeAppropriate", null, null);// 显示儿童角标Dialog
+        SQwanCore.getInstance().performFeature(mContext, PerformFeatureType.TYPE_SHOW_AGE_APPROPRIATE, null, null);// 显示儿童角标Dialog
     }
 
     @Override
