@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -51,7 +50,7 @@ public class SDKUnityContext extends SQUnityPlayerActivity implements ISDK {
         super.onCreate(savedInstanceState);
         // The config is read before the SDK is set up, so the public fields are filled by the time
         // SDKBase.getInstance runs.
-        initConfigJson(this);
+        initConfig(this);
 
         // Every lifecycle override below uses sdk. Any callback that could fire before this line
         // would hit a null field.
@@ -284,8 +283,7 @@ public class SDKUnityContext extends SQUnityPlayerActivity implements ISDK {
         return new SQUnityChinaSDKImpl(this);
     }
 
-    private void initConfigJson(Context context) {
-        JSONObject respData = new JSONObject();
+    private void initConfig(Context context) {
         InputStreamReader inputStreamReader = null;
         try {
             // A missing asset or a bad parse is swallowed below, so gameid, partnerId and referer
