@@ -28,8 +28,7 @@ public class SQSDKUtils {
      * path resolves against the working directory.
      */
     public static File getFileSavePath(Context context, String fileName) {
-        File dir = new File(context.getExternalFilesDir(DIRECTORY_GAME_SDK), fileName);
-        return dir;
+        return new File(context.getExternalFilesDir(DIRECTORY_GAME_SDK), fileName);
     }
 
     public static void writeBytesToFile(File file, byte[] bytes) throws IOException {
@@ -80,9 +79,7 @@ public class SQSDKUtils {
                 hashMap.put(key, bundle.get(key));
             }
         }
-        JSONObject jsonObject = new JSONObject(hashMap);
-        String res = jsonObject.toString();
-        return res;
+        return new JSONObject(hashMap).toString();
     }
 
     /**
